@@ -1,0 +1,32 @@
+package br.app.robcabeca.meupatodofifa.model;
+
+public class Pato {
+
+	/**
+	 * Stays 0 unless set, and deletePato matches rows by it.
+	 */
+	private int indPato;
+	private String Nome;
+
+	public Pato() { }
+
+	public Pato(String nome) {
+		Nome = nome;
+	}
+
+	public int getIndPato() {
+		return indPato;
+	}
+
+	public void setIndPato(int indPato) {
+		this.indPato = indPato;
+	}
+
+	public String getNome() {
+		return Nome;
+	}
+
+	public void setNome(String nome) {
+		Nome = nome;
+	}
+}
