@@ -184,6 +184,7 @@ public class JogoDB extends SQLiteOpenHelper {
 			} while (c.moveToNext());
 		}
 
+		c.close();
 		db.close();
 
 		return listaJogos;
@@ -207,6 +208,7 @@ public class JogoDB extends SQLiteOpenHelper {
 			} while (c.moveToNext());
 		}
 
+		c.close();
 		db.close();
 
 		return qtdVitorias;
@@ -225,6 +227,7 @@ public class JogoDB extends SQLiteOpenHelper {
 			} while (c.moveToNext());
 		}
 
+		c.close();
 		db.close();
 
 		return qtdJogos;
@@ -249,6 +252,7 @@ public class JogoDB extends SQLiteOpenHelper {
 			} while (c.moveToNext());
 		}
 
+		c.close();
 		db.close();
 
 		return gols;
@@ -273,6 +277,7 @@ public class JogoDB extends SQLiteOpenHelper {
 			} while (c.moveToNext());
 		}
 
+		c.close();
 		db.close();
 
 		return gols;
