@@ -91,7 +91,6 @@ public class IncluirJogoActivity extends AppCompatActivity implements AdapterVie
 			vencedor=spnPatos.getSelectedItem().toString();
 		}
 		final Intent intent = new Intent(this, HomeActivity.class); //Intent vai chamar uma classe de um app
-		getApplicationContext();
 		// All five text fields must be non-empty, and only then are the scores parsed.
 		if (!edtData.getText().toString().equals("") && !edtSeuTime.getText().toString().equals("") && !edtTimeDoPato.getText().toString().equals("") && !edtSeuPlacar.getText().toString().equals("") && !edtPlacarDoPato.getText().toString().equals("")) {
 			final Jogo jogo = new Jogo(Integer.valueOf(edtSeuPlacar.getText().toString()), Integer.valueOf(edtPlacarDoPato.getText().toString()), edtData.getText().toString(), spnPatos.getSelectedItem().toString(), edtSeuTime.getText().toString(), edtTimeDoPato.getText().toString(), vencedor);
@@ -175,7 +174,6 @@ public class IncluirJogoActivity extends AppCompatActivity implements AdapterVie
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		parent.getItemAtPosition(position).toString();
 	}
 
 	@Override
