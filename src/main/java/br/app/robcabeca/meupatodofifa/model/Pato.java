@@ -6,12 +6,12 @@ public class Pato {
 	 * Stays 0 unless set, and deletePato matches rows by it.
 	 */
 	private int indPato;
-	private String Nome;
+	private String nome;
 
 	public Pato() { }
 
 	public Pato(String nome) {
-		Nome = nome;
+		this.nome = nome;
 	}
 
 	public int getIndPato() {
@@ -23,10 +23,10 @@ public class Pato {
 	}
 
 	public String getNome() {
-		return Nome;
+		return nome;
 	}
 
 	public void setNome(String nome) {
-		Nome = nome;
+		this.nome = nome;
 	}
 }
