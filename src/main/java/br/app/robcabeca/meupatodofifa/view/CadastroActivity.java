@@ -34,7 +34,7 @@ public class CadastroActivity extends AppCompatActivity {
 	 * passes.
 	 */
 	public void cadastrar(View v){
-		EditText edtPato = (EditText) findViewById(R.id.edtNomePato);
+		EditText edtPato = findViewById(R.id.edtNomePato);
 		// The Pato is built before the check so the anonymous listener can capture it as final. It
 		// is written only when "Yes" is pressed.
 		final Pato pato = new Pato(edtPato.getText().toString());

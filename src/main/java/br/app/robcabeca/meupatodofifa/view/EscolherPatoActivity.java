@@ -24,7 +24,7 @@ public class EscolherPatoActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_escolher_pato);
 		setTitle(getResources().getString(R.string.strEscolhaPato));
 
-		spinnerPatos = (Spinner) findViewById(R.id.spnListaHistoricoPatos);
+		spinnerPatos = findViewById(R.id.spnListaHistoricoPatos);
 
 		JogoDB bd = new JogoDB(this);
 		List<String> lista = bd.getPatos();
@@ -41,7 +41,7 @@ public class EscolherPatoActivity extends AppCompatActivity {
 
 	public void irRegistros(View v){
 		Intent intent =new Intent(this,RegistrosActivity.class);
-		spinnerPatos = (Spinner) findViewById(R.id.spnListaHistoricoPatos);
+		spinnerPatos = findViewById(R.id.spnListaHistoricoPatos);
 		// The key "nome_pato" must match the one RegistrosActivity reads.
 		intent.putExtra("nome_pato",spinnerPatos.getSelectedItem().toString());
 		startActivity(intent);

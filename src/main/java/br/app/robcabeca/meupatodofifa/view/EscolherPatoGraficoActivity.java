@@ -25,7 +25,7 @@ public class EscolherPatoGraficoActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_escolher_pato_grafico);
 		setTitle(getResources().getString(R.string.strEscolhaPato));
 
-		spinnerPatos = (Spinner) findViewById(R.id.spnListaHistoricoPatos);
+		spinnerPatos = findViewById(R.id.spnListaHistoricoPatos);
 
 		JogoDB bd = new JogoDB(this);
 		List<String> lista = bd.getPatos();
@@ -41,7 +41,7 @@ public class EscolherPatoGraficoActivity extends AppCompatActivity {
 
 	public void irVitorias(View v) {
 		Intent intent = new Intent(this, EstatisticasActivity.class); //Intent vai chamar uma classe de um app
-		spinnerPatos = (Spinner) findViewById(R.id.spnListaHistoricoPatos);
+		spinnerPatos = findViewById(R.id.spnListaHistoricoPatos);
 		// The extra key must stay "nome_pato", because EstatisticasActivity reads that key.
 		intent.putExtra("nome_pato",spinnerPatos.getSelectedItem().toString());
 		startActivity(intent);
@@ -49,7 +49,7 @@ public class EscolherPatoGraficoActivity extends AppCompatActivity {
 
 	public void irSaldoDeGols(View v) {
 		Intent intent = new Intent(this, SaldoDeGolsActivity.class); //Intent vai chamar uma classe de um app
-		spinnerPatos = (Spinner) findViewById(R.id.spnListaHistoricoPatos);
+		spinnerPatos = findViewById(R.id.spnListaHistoricoPatos);
 		// The same key is read by SaldoDeGolsActivity.
 		intent.putExtra("nome_pato",spinnerPatos.getSelectedItem().toString());
 		startActivity(intent);

@@ -24,9 +24,9 @@ public class EstatisticasActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_estatisticas);
 		setTitle(getResources().getString(R.string.strGraficos));
 		DecimalFormat df = new DecimalFormat("0.##");
-		vitorias = (TextView) findViewById(R.id.txtVitoriasLeg);
-		derrotas = (TextView) findViewById(R.id.txtDerrotasLeg);
-		aproveitamento = (TextView) findViewById(R.id.txtAproveitamento);
+		vitorias = findViewById(R.id.txtVitoriasLeg);
+		derrotas = findViewById(R.id.txtDerrotasLeg);
+		aproveitamento = findViewById(R.id.txtAproveitamento);
 		Bundle parametros = getIntent().getExtras();
 		JogoDB bd = new JogoDB(this);
 		int suasVitorias = bd.quantoVenceu(parametros.getString("nome_pato"));
@@ -43,7 +43,7 @@ public class EstatisticasActivity extends AppCompatActivity {
 		derrotas.setText(getResources().getString(R.string.strDerrotas)+": "+String.valueOf(suasDerrotas));
 		aproveitamento.setText(getResources().getText(R.string.strAproveitamento)+" "+df.format(seuAproveitamento)+"%");
 
-		webView = (WebView) findViewById(R.id.webVitorias);
+		webView = findViewById(R.id.webVitorias);
 		webView.loadUrl(url);
 	}
 

@@ -43,21 +43,21 @@ public class IncluirJogoActivity extends AppCompatActivity implements AdapterVie
 		setTitle(getResources().getString(R.string.strCadastreJogos));
 		String[] clubes = getResources().getStringArray(R.array.arrClubes);
 		ArrayAdapter<String> adapterClubes = new ArrayAdapter<String>(this, R.layout.spinner_branco, clubes);
-		edtSeuTime = (AutoCompleteTextView) findViewById(R.id.edtSeuTime);
-		edtTimeDoPato = (AutoCompleteTextView) findViewById(R.id.edtTimePato);
+		edtSeuTime = findViewById(R.id.edtSeuTime);
+		edtTimeDoPato = findViewById(R.id.edtTimePato);
 		edtSeuTime.setAdapter(adapterClubes);
 		edtTimeDoPato.setAdapter(adapterClubes);
 
 		// The date field is prefilled with today's date in the form two-digit day, two-digit
 		// month, four-digit year, joined by dashes.
 		SimpleDateFormat dataDia = new SimpleDateFormat("dd-MM-yyyy");
-		spnVencedor = (Spinner) findViewById(R.id.spnVencedor);
+		spnVencedor = findViewById(R.id.spnVencedor);
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.arrVencedor, R.layout.spinner_branco);
 		adapter.setDropDownViewResource(R.layout.spinner_branco);
 		spnVencedor.setAdapter(adapter);
-		edtData = (EditText) findViewById(R.id.edtData);
+		edtData = findViewById(R.id.edtData);
 
-		spnPatos = (Spinner) findViewById(R.id.spnPatos);
+		spnPatos = findViewById(R.id.spnPatos);
 		edtData.setText(dataDia.format(Calendar.getInstance().getTime()));
 
 		spnPatos.setOnItemSelectedListener(this);
@@ -73,13 +73,13 @@ public class IncluirJogoActivity extends AppCompatActivity implements AdapterVie
 	public void cadastrar(View v) {
 		// The views are looked up again here, so this method does not depend on the fields set in
 		// onCreate.
-		edtData = (EditText) findViewById(R.id.edtData);
-		spnPatos = (Spinner) findViewById(R.id.spnPatos);
-		edtSeuTime = (AutoCompleteTextView) findViewById(R.id.edtSeuTime);
-		edtTimeDoPato = (AutoCompleteTextView) findViewById(R.id.edtTimePato);
-		edtSeuPlacar = (EditText) findViewById(R.id.edtSeuPlacar);
-		edtPlacarDoPato = (EditText) findViewById(R.id.edtPlacarPato);
-		spnVencedor = (Spinner) findViewById(R.id.spnVencedor);
+		edtData = findViewById(R.id.edtData);
+		spnPatos = findViewById(R.id.spnPatos);
+		edtSeuTime = findViewById(R.id.edtSeuTime);
+		edtTimeDoPato = findViewById(R.id.edtTimePato);
+		edtSeuPlacar = findViewById(R.id.edtSeuPlacar);
+		edtPlacarDoPato = findViewById(R.id.edtPlacarPato);
+		spnVencedor = findViewById(R.id.spnVencedor);
 
 		String vencedor;
 		// The spinner text is compared with the literal "Você", so it only matches when the

@@ -33,7 +33,7 @@ public class RegistrosActivity extends AppCompatActivity {
 		JogoDB bd = new JogoDB(this);
 		Bundle parametros = getIntent().getExtras();
 		String textoJogos="";
-		listaRegistros = (ListView) findViewById(R.id.listRegistros);
+		listaRegistros = findViewById(R.id.listRegistros);
 
 		List<Jogo> jogos = bd.listJogos(parametros.getString("nome_pato"));
 		arrayList = new ArrayList<>();

@@ -30,10 +30,10 @@ public class SaldoDeGolsActivity extends AppCompatActivity {
 		setTitle(getResources().getString(R.string.strSaldoDeGols));
 		DecimalFormat df = new DecimalFormat("0.##");
 
-		golsM = (TextView) findViewById(R.id.txtGolsMarcados);
-		golsS = (TextView) findViewById(R.id.txtGolsSofridos);
-		golsPP = (TextView) findViewById(R.id.txtGolsPorPartida);
-		golsPPP = (TextView) findViewById(R.id.txtGolsPatoPorPartida);
+		golsM = findViewById(R.id.txtGolsMarcados);
+		golsS = findViewById(R.id.txtGolsSofridos);
+		golsPP = findViewById(R.id.txtGolsPorPartida);
+		golsPPP = findViewById(R.id.txtGolsPatoPorPartida);
 
 		Bundle parametros = getIntent().getExtras();
 		JogoDB bd = new JogoDB(this);
@@ -54,7 +54,7 @@ public class SaldoDeGolsActivity extends AppCompatActivity {
 		golsPPP.setText(getResources().getString(R.string.strGolsSPP)+" "+parametros.getString("nome_pato")+" "+getResources().getString(R.string.strPP)+" "+df.format(golsPatoPorPartida));
 
 
-		webView = (WebView) findViewById(R.id.webSaldoDeGols);
+		webView = findViewById(R.id.webSaldoDeGols);
 		webView.loadUrl(url);
 	}
 
